@@ -1,0 +1,42 @@
+/*
+ * Continuation for a collect step whose fields keep the flow, collector, started flag and block
+ * across a suspension; resuming stores the result, flags the label and calls h_2.a again.
+ */
+package coroutine;
+
+import y1.r_2;
+
+/**
+ * 收集续体 | CollectContinuation
+ * m1 收集操作的续体实现，恢复时重新进入 h_2.a。
+ */
+public final class CollectContinuation extends m1.b_2 {
+    /** 流 | Flow */
+    public r_2 flow;
+    /** 收集器 | Collector */
+    public y1.b_2 collector;
+    /** 已开始 | Started */
+    public boolean started;
+    /** 挂起块 | Suspend Block */
+    public SuspendBlock block;
+    /** 结果 | Result */
+    public Object result;
+    /** 标签 | Label */
+    public int label;
+
+
+    /** 保存结果并置位标签最高位，然后重新进入 h_2.a */
+    @Override
+    public final Object h(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Only this object is passed along with null and false, so h_2.a gets everything else from
+        // these fields.
+        return h_2.a(null, null, false, this);
+    }
+
+    /** 构造函数 | Constructor 创建收集续体 */
+    public CollectContinuation(k1.c_2 completion) {
+        super(completion);
+    }
+}

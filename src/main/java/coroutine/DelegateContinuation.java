@@ -1,0 +1,76 @@
+/*
+ * Continuation that, on resume, saves the result, flags its label and hands itself to the final
+ * driver, while the owner, block, scope, channel and value fields carry state across suspensions.
+ */
+package coroutine;
+
+import w1.I_2;
+
+/**
+ * 委托续体 | DelegateContinuation
+ * 恢复时将调用转交给驱动器 g_2。
+ */
+public final class DelegateContinuation extends m1.b_2 {
+    /**
+     * 驱动器 | Driver
+     * 恢复时被调用的 g_2。
+     */
+    public final g_2 driver;
+    /**
+     * 所有者 | Owner
+     */
+    public g_2 owner;
+    /**
+     * 挂起块 | Suspend Block
+     */
+    public SuspendBlock block;
+    /**
+     * 作用域 | Scope
+     */
+    public i_2 scope;
+    /**
+     * 通道 | Channel
+     */
+    public I_2 channel;
+    /**
+     * 值 | Value
+     */
+    public Object value;
+    /**
+     * 结果 | Result
+     * 恢复时传入的结果。
+     */
+    public Object result;
+    /**
+     * 标签 | Label
+     * 状态机的执行标签。
+     */
+    public int label;
+
+    /**
+     * 构造函数 | Constructor
+     *
+     * @param driver 驱动器
+     * @param completion 完成后的续体
+     */
+    public DelegateContinuation(g_2 driver, m1.b_2 completion) {
+        super(completion);
+        this.driver = driver;
+    }
+
+    /**
+     * 调用挂起 | Invoke Suspend
+     * 保存结果并置位标签最高位，然后调用驱动器。
+     * @param result 执行结果
+     * @return COROUTINE_SUSPENDED
+     */
+    @Override
+    public final Object h(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        this.driver.a(null, this);
+        // The suspension marker is returned whatever driver.a did, so the caller of h always sees
+        // this resume as suspended and any value from driver.a is dropped.
+        return l1.a_2.COROUTINE_SUSPENDED;
+    }
+}
