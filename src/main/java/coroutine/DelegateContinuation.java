@@ -62,15 +62,12 @@ public final class DelegateContinuation extends m1.b_2 {
      * 调用挂起 | Invoke Suspend
      * 保存结果并置位标签最高位，然后调用驱动器。
      * @param result 执行结果
-     * @return COROUTINE_SUSPENDED
+     * @return 驱动器的结果
      */
     @Override
     public final Object h(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        this.driver.a(null, this);
-        // The suspension marker is returned whatever driver.a did, so the caller of h always sees
-        // this resume as suspended and any value from driver.a is dropped.
-        return l1.a_2.COROUTINE_SUSPENDED;
+        return this.driver.a(null, this);
     }
 }

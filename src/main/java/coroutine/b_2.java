@@ -1,0 +1,42 @@
+package coroutine;
+
+import y1.q_2;
+
+/** 流体 | Flow whose body is a SuspendAction */
+public final class b_2 implements y1.r_2 {
+    /** 主体 | Body */
+    public final SuspendAction action;
+
+    /** 构造函数 | Constructor */
+    public b_2(SuspendAction action) {
+        this.action = action;
+    }
+
+    /** 收集此流 | Collects this flow */
+    @Override
+    public Object invoke(SuspendBlock context, k1.c_2 completion) {
+        return b(context, (m1.b_2) completion);
+    }
+
+    /** 运行主体，结束后释放代理 | Runs the body, then releases its delegate */
+    public Object b(SuspendBlock collector, m1.b_2 completion) {
+        SuspendContinuation c;
+        if (completion instanceof SuspendContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
+            c = k;
+            c.label -= Integer.MIN_VALUE;
+        } else {
+            c = new SuspendContinuation(this, completion);
+        }
+        Object result = c.result;
+        if (c.label == 0) {
+            c.delegate = new q_2(collector);
+            c.label = 1;
+            result = action.invoke(c.delegate, c);
+            if (result == l1.a_2.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        c.delegate.a();
+        return result;
+    }
+}

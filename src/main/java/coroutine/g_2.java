@@ -1,0 +1,35 @@
+package coroutine;
+
+/** 驱动器 | Driver 把作用域中待处理的值交给挂起块 */
+public final class g_2 {
+    /** 挂起块 | Suspend Block */
+    public final SuspendBlock block;
+
+    /** 构造函数 | Constructor */
+    public g_2(SuspendBlock block) {
+        this.block = block;
+    }
+
+    /** 驱动通道，返回最后交出的值 | Drives the channel; returns the last value handed on */
+    public Object a(i_2 scope, m1.b_2 completion) {
+        DelegateContinuation c;
+        if (completion instanceof DelegateContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
+            c = k;
+            c.label -= Integer.MIN_VALUE;
+        } else {
+            c = new DelegateContinuation(this, completion);
+            c.owner = this;
+            c.block = block;
+            c.scope = scope;
+            c.channel = scope.channel;
+        }
+        while (!c.channel.isEmpty()) {
+            c.value = c.channel.poll();
+            c.label = 1;
+            if (c.block.resume(c.value, c) == l1.a_2.COROUTINE_SUSPENDED) {
+                return l1.a_2.COROUTINE_SUSPENDED;
+            }
+        }
+        return c.value;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for kotlinx's guarding collector.
+package y1;
+
+import coroutine.SuspendBlock;
+
+/** 守护收集器 | Guarding collector */
+public final class q_2 implements b_2 {
+    private SuspendBlock downstream;
+
+    /** 构造函数 | Constructor */
+    public q_2(SuspendBlock downstream) {
+        this.downstream = downstream;
+    }
+
+    /** 交给下游 | Hand on downstream */
+    @Override
+    public Object resume(Object value, m1.b_2 completion) {
+        if (downstream == null) {
+            throw new IllegalStateException("Flow has completed");
+        }
+        return downstream.resume(value, completion);
+    }
+
+    /** 释放下游 | Release downstream */
+    public void a() {
+        downstream = null;
+    }
+}
