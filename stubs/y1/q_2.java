@@ -2,6 +2,7 @@
 package y1;
 
 import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** 守护收集器 | Guarding collector */
 public final class q_2 implements b_2 {
@@ -14,7 +15,7 @@ public final class q_2 implements b_2 {
 
     /** 交给下游 | Hand on downstream */
     @Override
-    public Object resume(Object value, m1.b_2 completion) {
+    public Object resume(Object value, ContinuationImpl completion) {
         if (downstream == null) {
             throw new IllegalStateException("Flow has completed");
         }

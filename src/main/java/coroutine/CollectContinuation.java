@@ -4,13 +4,15 @@
  */
 package coroutine;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import y1.r_2;
 
 /**
  * 收集续体 | CollectContinuation
- * m1 收集操作的续体实现，恢复时重新进入 h_2.a。
+ * Kotlin 收集操作的续体实现，恢复时重新进入 h_2.a。
  */
-public final class CollectContinuation extends m1.b_2 {
+public final class CollectContinuation extends ContinuationImpl {
     /** 流 | Flow */
     public r_2 flow;
     /** 收集器 | Collector */
@@ -27,7 +29,7 @@ public final class CollectContinuation extends m1.b_2 {
 
     /** 保存结果并置位标签最高位，然后重新进入 h_2.a */
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Only this object is passed along with null and false, so h_2.a gets everything else from
@@ -36,7 +38,7 @@ public final class CollectContinuation extends m1.b_2 {
     }
 
     /** 构造函数 | Constructor 创建收集续体 */
-    public CollectContinuation(k1.c_2 completion) {
+    public CollectContinuation(Continuation<Object> completion) {
         super(completion);
     }
 }

@@ -4,13 +4,14 @@
  */
 package coroutine;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import w1.I_2;
 
 /**
  * 委托续体 | DelegateContinuation
  * 恢复时将调用转交给驱动器 g_2。
  */
-public final class DelegateContinuation extends m1.b_2 {
+public final class DelegateContinuation extends ContinuationImpl {
     /**
      * 驱动器 | Driver
      * 恢复时被调用的 g_2。
@@ -53,7 +54,7 @@ public final class DelegateContinuation extends m1.b_2 {
      * @param driver 驱动器
      * @param completion 完成后的续体
      */
-    public DelegateContinuation(g_2 driver, m1.b_2 completion) {
+    public DelegateContinuation(g_2 driver, ContinuationImpl completion) {
         super(completion);
         this.driver = driver;
     }
@@ -65,7 +66,7 @@ public final class DelegateContinuation extends m1.b_2 {
      * @return 驱动器的结果
      */
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.driver.a(null, this);

@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * 挂起法 | Suspend Action
  * 定义接收挂起块与续体的挂起操作接口。
@@ -12,5 +14,5 @@ public interface SuspendAction {
      * @param completion 完成后的续体
      * @return 操作结果
      */
-    Object invoke(SuspendBlock context, k1.c_2 completion);
+    Object invoke(SuspendBlock context, Continuation<Object> completion);
 }

@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * 挂起块 | Suspend Block
  * 定义接收一个值与续体的挂起点接口。
@@ -12,5 +14,5 @@ public interface SuspendBlock {
      * @param completion 完成后的续体
      * @return 操作结果
      */
-    Object resume(Object operation, m1.b_2 completion);
+    Object resume(Object operation, ContinuationImpl completion);
 }

@@ -5,16 +5,17 @@
  */
 package coroutine;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import y1.q_2;
 
 /**
  * 挂起续体 | SuspendContinuation
- * 基于 m1.b_2 的续体实现，恢复时将调用转交给 {@link b_2} 代码块。
+ * 基于 ContinuationImpl 的续体实现，恢复时将调用转交给 {@link b_2} 代码块。
  *
- * @see m1.b_2 m1 续体上下文
+ * @see ContinuationImpl Kotlin 续体上下文
  * @see q_2
  */
-public final class SuspendContinuation extends m1.b_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     /**
      * 代理 | Delegate
      * q_2 类型的状态字段。
@@ -27,7 +28,7 @@ public final class SuspendContinuation extends m1.b_2 {
     public Object result;
     /**
      * 标签 | Label
-     * m1 状态机标签，标识当前执行状态。
+     * Kotlin 状态机标签，标识当前执行状态。
      */
     public int label;
 
@@ -38,7 +39,7 @@ public final class SuspendContinuation extends m1.b_2 {
      * @param body     b_2 代码块
      * @param complete 完成的上下文
      */
-    public SuspendContinuation(b_2 body, m1.b_2 complete) {
+    public SuspendContinuation(b_2 body, ContinuationImpl complete) {
         super(complete);
         this.body = body;
     }
@@ -57,7 +58,7 @@ public final class SuspendContinuation extends m1.b_2 {
      * @return 代码块的返回值
      */
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit keeps the low bits: a label of 1 becomes 0x80000001, so the state
         // number survives next to the flag.

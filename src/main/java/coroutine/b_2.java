@@ -1,5 +1,9 @@
 package coroutine;
 
+import static kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import y1.q_2;
 
 /** 流体 | Flow whose body is a SuspendAction */
@@ -14,12 +18,12 @@ public final class b_2 implements y1.r_2 {
 
     /** 收集此流 | Collects this flow */
     @Override
-    public Object invoke(SuspendBlock context, k1.c_2 completion) {
-        return b(context, (m1.b_2) completion);
+    public Object invoke(SuspendBlock context, Continuation<Object> completion) {
+        return b(context, (ContinuationImpl) completion);
     }
 
     /** 运行主体，结束后释放代理 | Runs the body, then releases its delegate */
-    public Object b(SuspendBlock collector, m1.b_2 completion) {
+    public Object b(SuspendBlock collector, ContinuationImpl completion) {
         SuspendContinuation c;
         if (completion instanceof SuspendContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
             c = k;
@@ -32,7 +36,7 @@ public final class b_2 implements y1.r_2 {
             c.delegate = new q_2(collector);
             c.label = 1;
             result = action.invoke(c.delegate, c);
-            if (result == l1.a_2.COROUTINE_SUSPENDED) {
+            if (result == COROUTINE_SUSPENDED) {
                 return result;
             }
         }

@@ -1,5 +1,9 @@
 package coroutine;
 
+import static kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** 驱动器 | Driver 把作用域中待处理的值交给挂起块 */
 public final class g_2 {
     /** 挂起块 | Suspend Block */
@@ -11,7 +15,7 @@ public final class g_2 {
     }
 
     /** 驱动通道，返回最后交出的值 | Drives the channel; returns the last value handed on */
-    public Object a(i_2 scope, m1.b_2 completion) {
+    public Object a(i_2 scope, ContinuationImpl completion) {
         DelegateContinuation c;
         if (completion instanceof DelegateContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
             c = k;
@@ -26,8 +30,8 @@ public final class g_2 {
         while (!c.channel.isEmpty()) {
             c.value = c.channel.poll();
             c.label = 1;
-            if (c.block.resume(c.value, c) == l1.a_2.COROUTINE_SUSPENDED) {
-                return l1.a_2.COROUTINE_SUSPENDED;
+            if (c.block.resume(c.value, c) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED;
             }
         }
         return c.value;

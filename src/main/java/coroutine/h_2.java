@@ -1,11 +1,14 @@
 package coroutine;
 
+import static kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+
+import kotlin.coroutines.Continuation;
 import y1.r_2;
 
 /** 收集 | Collect */
 public final class h_2 {
     /** 把流收集到收集器，返回是否已开始 | Collects a flow into a collector; returns whether it started */
-    public static Object a(r_2 flow, y1.b_2 collector, boolean started, k1.c_2 completion) {
+    public static Object a(r_2 flow, y1.b_2 collector, boolean started, Continuation<Object> completion) {
         CollectContinuation c;
         if (completion instanceof CollectContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
             c = k;
@@ -23,8 +26,8 @@ public final class h_2 {
                 return collector.resume(value, k);
             };
             c.label = 1;
-            if (flow.invoke(c.block, c) == l1.a_2.COROUTINE_SUSPENDED) {
-                return l1.a_2.COROUTINE_SUSPENDED;
+            if (flow.invoke(c.block, c) == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED;
             }
         }
         return c.started;
