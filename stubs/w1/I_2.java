@@ -1,5 +1,4 @@
 // Stand-in for kotlinx's channel.
 package w1;
 
-/** 通道 | Channel */
 public final class I_2 extends java.util.ArrayDeque<Object> {}

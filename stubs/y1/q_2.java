@@ -4,11 +4,9 @@ package y1;
 import coroutine.SuspendBlock;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** 守护收集器 | Guarding collector */
 public final class q_2 implements b_2 {
     private SuspendBlock downstream;
 
-    /** 构造函数 | Constructor */
     public q_2(SuspendBlock downstream) {
         this.downstream = downstream;
     }
