@@ -8,9 +8,10 @@ public class Example implements Continuation<Object> {
     static Continuation<Object> kept;
 
     public static void main(String[] args) {
-        i_2 scope = new i_2();
+        Scope scope = new Scope();
         scope.channel.addAll(java.util.List.of("a", "b", "c"));
-        b_2 flow = new b_2((block, k) -> new g_2(block).a(scope, (ContinuationImpl) k));
+        BodyFlow flow =
+                new BodyFlow((block, k) -> new Driver(block).drive(scope, (ContinuationImpl) k));
         y1.b_2 collector = (value, k) -> {
             System.out.println(value);
             if (!"b".equals(value)) {
@@ -19,7 +20,7 @@ public class Example implements Continuation<Object> {
             kept = k;
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         };
-        System.out.println(h_2.a(flow, collector, false, new Example()));
+        System.out.println(Collect.collect(flow, collector, false, new Example()));
         kept.resumeWith(null);
     }
 

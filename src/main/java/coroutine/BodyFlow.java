@@ -7,23 +7,22 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import y1.q_2;
 
 /** 流体 | Flow whose body is a SuspendAction */
-public final class b_2 implements y1.r_2 {
+public final class BodyFlow implements y1.r_2 {
     /** 主体 | Body */
     public final SuspendAction action;
 
-    /** 构造函数 | Constructor */
-    public b_2(SuspendAction action) {
+    public BodyFlow(SuspendAction action) {
         this.action = action;
     }
 
     /** 收集此流 | Collects this flow */
     @Override
     public Object invoke(SuspendBlock context, Continuation<Object> completion) {
-        return b(context, (ContinuationImpl) completion);
+        return run(context, (ContinuationImpl) completion);
     }
 
     /** 运行主体，结束后释放代理 | Runs the body, then releases its delegate */
-    public Object b(SuspendBlock collector, ContinuationImpl completion) {
+    public Object run(SuspendBlock collector, ContinuationImpl completion) {
         SuspendContinuation c;
         if (completion instanceof SuspendContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
             c = k;

@@ -6,9 +6,10 @@ import kotlin.coroutines.Continuation;
 import y1.r_2;
 
 /** 收集 | Collect */
-public final class h_2 {
+public final class Collect {
     /** 把流收集到收集器，返回是否已开始 | Collects a flow into a collector; returns whether it started */
-    public static Object a(r_2 flow, y1.b_2 collector, boolean started, Continuation<Object> completion) {
+    public static Object collect(
+            r_2 flow, y1.b_2 collector, boolean started, Continuation<Object> completion) {
         CollectContinuation c;
         if (completion instanceof CollectContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
             c = k;

@@ -1,6 +1,6 @@
 /*
  * Continuation for a collect step whose fields keep the flow, collector, started flag and block
- * across a suspension; resuming stores the result, flags the label and calls h_2.a again.
+ * across a suspension; resuming stores the result, flags the label and calls Collect.collect again.
  */
 package coroutine;
 
@@ -10,7 +10,7 @@ import y1.r_2;
 
 /**
  * 收集续体 | CollectContinuation
- * Kotlin 收集操作的续体实现，恢复时重新进入 h_2.a。
+ * Kotlin 收集操作的续体实现，恢复时重新进入 Collect.collect。
  */
 public final class CollectContinuation extends ContinuationImpl {
     /** 流 | Flow */
@@ -27,14 +27,14 @@ public final class CollectContinuation extends ContinuationImpl {
     public int label;
 
 
-    /** 保存结果并置位标签最高位，然后重新进入 h_2.a */
+    /** 保存结果并置位标签最高位，然后重新进入 Collect.collect */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Only this object is passed along with null and false, so h_2.a gets everything else from
-        // these fields.
-        return h_2.a(null, null, false, this);
+        // Only this object is passed along with null and false, so Collect.collect gets everything
+        // else from these fields.
+        return Collect.collect(null, null, false, this);
     }
 
     /** 构造函数 | Constructor 创建收集续体 */

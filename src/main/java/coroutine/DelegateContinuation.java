@@ -9,18 +9,18 @@ import w1.I_2;
 
 /**
  * 委托续体 | DelegateContinuation
- * 恢复时将调用转交给驱动器 g_2。
+ * 恢复时将调用转交给驱动器 Driver。
  */
 public final class DelegateContinuation extends ContinuationImpl {
     /**
      * 驱动器 | Driver
-     * 恢复时被调用的 g_2。
+     * 恢复时被调用的 Driver。
      */
-    public final g_2 driver;
+    public final Driver driver;
     /**
      * 所有者 | Owner
      */
-    public g_2 owner;
+    public Driver owner;
     /**
      * 挂起块 | Suspend Block
      */
@@ -28,7 +28,7 @@ public final class DelegateContinuation extends ContinuationImpl {
     /**
      * 作用域 | Scope
      */
-    public i_2 scope;
+    public Scope scope;
     /**
      * 通道 | Channel
      */
@@ -54,7 +54,7 @@ public final class DelegateContinuation extends ContinuationImpl {
      * @param driver 驱动器
      * @param completion 完成后的续体
      */
-    public DelegateContinuation(g_2 driver, ContinuationImpl completion) {
+    public DelegateContinuation(Driver driver, ContinuationImpl completion) {
         super(completion);
         this.driver = driver;
     }
@@ -69,6 +69,6 @@ public final class DelegateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.driver.a(null, this);
+        return this.driver.drive(null, this);
     }
 }

@@ -5,17 +5,16 @@ import static kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPEND
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** 驱动器 | Driver 把作用域中待处理的值交给挂起块 */
-public final class g_2 {
+public final class Driver {
     /** 挂起块 | Suspend Block */
     public final SuspendBlock block;
 
-    /** 构造函数 | Constructor */
-    public g_2(SuspendBlock block) {
+    public Driver(SuspendBlock block) {
         this.block = block;
     }
 
     /** 驱动通道，返回最后交出的值 | Drives the channel; returns the last value handed on */
-    public Object a(i_2 scope, ContinuationImpl completion) {
+    public Object drive(Scope scope, ContinuationImpl completion) {
         DelegateContinuation c;
         if (completion instanceof DelegateContinuation k && (k.label & Integer.MIN_VALUE) != 0) {
             c = k;

@@ -10,7 +10,7 @@ import y1.q_2;
 
 /**
  * 挂起续体 | SuspendContinuation
- * 基于 ContinuationImpl 的续体实现，恢复时将调用转交给 {@link b_2} 代码块。
+ * 基于 ContinuationImpl 的续体实现，恢复时将调用转交给 {@link BodyFlow} 代码块。
  *
  * @see ContinuationImpl Kotlin 续体上下文
  * @see q_2
@@ -36,19 +36,19 @@ public final class SuspendContinuation extends ContinuationImpl {
      * 构造函数 | Constructor
      * 创建续体并记录要回调的代码块。
      *
-     * @param body     b_2 代码块
+     * @param body     BodyFlow 代码块
      * @param complete 完成的上下文
      */
-    public SuspendContinuation(b_2 body, ContinuationImpl complete) {
+    public SuspendContinuation(BodyFlow body, ContinuationImpl complete) {
         super(complete);
         this.body = body;
     }
 
     /**
      * 代码块 | Body
-     * 恢复时回调的 b_2 代码块。
+     * 恢复时回调的 BodyFlow 代码块。
      */
-    public final b_2 body;
+    public final BodyFlow body;
 
     /**
      * 调用挂起 | Invoke Suspend
@@ -63,6 +63,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Setting the sign bit keeps the low bits: a label of 1 becomes 0x80000001, so the state
         // number survives next to the flag.
         this.label |= Integer.MIN_VALUE;
-        return this.body.b(null, this);
+        return this.body.run(null, this);
     }
 }

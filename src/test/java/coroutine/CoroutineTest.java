@@ -32,17 +32,18 @@ public class CoroutineTest implements Continuation<Object> {
         return COROUTINE_SUSPENDED;
     }
 
-    i_2 scope() {
-        i_2 scope = new i_2();
+    Scope scope() {
+        Scope scope = new Scope();
         scope.channel.addAll(List.of("a", "b", "c"));
         return scope;
     }
 
     @Test
     public void collectSuspendsAndResumes() {
-        i_2 scope = scope();
-        b_2 flow = new b_2((block, k) -> new g_2(block).a(scope, (ContinuationImpl) k));
-        assertSame(COROUTINE_SUSPENDED, h_2.a(flow, this::collect, false, this));
+        Scope scope = scope();
+        BodyFlow flow =
+                new BodyFlow((block, k) -> new Driver(block).drive(scope, (ContinuationImpl) k));
+        assertSame(COROUTINE_SUSPENDED, Collect.collect(flow, this::collect, false, this));
         assertEquals(List.of("a", "b"), seen);
         kept.resumeWith(null);
         assertEquals(List.of("a", "b", "c"), seen);
@@ -51,19 +52,20 @@ public class CoroutineTest implements Continuation<Object> {
 
     @Test
     public void bodyGivesBackStartedAtOnceOrOnResume() {
-        assertEquals(false, h_2.a(new b_2((block, k) -> null), this::collect, false, this));
-        b_2 flow = new b_2((block, k) -> {
+        BodyFlow empty = new BodyFlow((block, k) -> null);
+        assertEquals(false, Collect.collect(empty, this::collect, false, this));
+        BodyFlow flow = new BodyFlow((block, k) -> {
             kept = (ContinuationImpl) k;
             return COROUTINE_SUSPENDED;
         });
-        assertSame(COROUTINE_SUSPENDED, h_2.a(flow, this::collect, false, this));
+        assertSame(COROUTINE_SUSPENDED, Collect.collect(flow, this::collect, false, this));
         kept.resumeWith(null);
         assertEquals(List.of(false), done);
     }
 
     @Test
     public void blockUsedAfterBodyEndedThrows() {
-        h_2.a(new b_2((block, k) -> saved = block), this::collect, false, this);
+        Collect.collect(new BodyFlow((block, k) -> saved = block), this::collect, false, this);
         assertThrows(IllegalStateException.class, () -> saved.resume("a", null));
     }
 
@@ -74,7 +76,7 @@ public class CoroutineTest implements Continuation<Object> {
                 return result;
             }
         };
-        assertSame(COROUTINE_SUSPENDED, new g_2(this::collect).a(scope(), caller));
+        assertSame(COROUTINE_SUSPENDED, new Driver(this::collect).drive(scope(), caller));
         kept.resumeWith(null);
         assertEquals(List.of("c"), done);
     }
