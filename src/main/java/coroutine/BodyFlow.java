@@ -17,8 +17,8 @@ public final class BodyFlow implements y1.r_2 {
 
     /** 收集此流 | Collects this flow */
     @Override
-    public Object invoke(SuspendBlock context, Continuation<Object> completion) {
-        return run(context, (ContinuationImpl) completion);
+    public Object invoke(SuspendBlock block, Continuation<Object> completion) {
+        return run(block, (ContinuationImpl) completion);
     }
 
     /** 运行主体，结束后释放代理 | Runs the body, then releases its delegate */

@@ -10,9 +10,9 @@ public interface SuspendAction {
     /**
      * 执行挂起操作 | Execute Suspend Operation
      *
-     * @param context    挂起块
+     * @param block      挂起块
      * @param completion 完成后的续体
      * @return 操作结果
      */
-    Object invoke(SuspendBlock context, Continuation<Object> completion);
+    Object invoke(SuspendBlock block, Continuation<Object> completion);
 }

@@ -10,9 +10,9 @@ public interface SuspendBlock {
     /**
      * 挂起并等待完成 | Suspend and Wait Completion
      *
-     * @param operation  传入的值
+     * @param value      传入的值
      * @param completion 完成后的续体
      * @return 操作结果
      */
-    Object resume(Object operation, ContinuationImpl completion);
+    Object resume(Object value, ContinuationImpl completion);
 }
